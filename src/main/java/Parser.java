@@ -48,7 +48,7 @@ public class Parser {
 
     private static void download() throws Exception {
 
-        URL source = URI.create(URL_IP_RANGES).toURL();
+        URL source = URI.create(System.getProperty("ip.ranges.url", URL_IP_RANGES)).toURL();
         File destination = new File(IP_RANGES_JSON);
         int timeout = (int) Duration.ofSeconds(10).toMillis();
 
